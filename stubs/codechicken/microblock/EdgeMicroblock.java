@@ -1,0 +1,9 @@
+// Stand-in for ForgeMultipart's EdgeMicroblock.
+package codechicken.microblock;
+
+public class EdgeMicroblock extends Microblock {
+
+	public EdgeMicroblock(int material) {
+		super(EdgeMicroClass.classID(), material);
+	}
+}
