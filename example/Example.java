@@ -1,5 +1,6 @@
 // Plays the host's part, as Minecraft, FML and ForgeMultipart would: loads the mod, makes a world and a
-// survival player, lays a row of covers and holds the wand's right-click on one of them.
+// survival player, lays a row of covers, holds the wand's right-click on one of them,
+// then left-clicks a piece.
 import codechicken.lib.vec.BlockCoord;
 import codechicken.microblock.FaceMicroClass;
 import codechicken.microblock.FaceMicroblock;
@@ -14,6 +15,8 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class Example {
 
@@ -52,6 +55,12 @@ public class Example {
 			ticks++;
 		}
 		System.out.println("let go: the selection ended " + ticks + " ticks later");
+
+		// a left-click with the wand on the middle cover of the top layer harvests it
+		player.aim = TileMultipart.getTile(world, new BlockCoord(1, 3, 0)).jPartList().get(0);
+		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.LEFT_CLICK_BLOCK, 1, 3, 0, 1, world));
+		System.out.println("left-click on (1,3,0): that block holds " + (TileMultipart.getTile(world, new BlockCoord(1, 3, 0)) == null ? "no pieces" : "pieces")
+				+ "; the player got " + player.field_71071_by.field_70462_a[1].field_77994_a + " cover back");
 	}
 
 	// every tick, the game updates each stack in the player's inventory

@@ -1,10 +1,13 @@
 package com.Obmerix.MCMBTools;
 
+import com.Obmerix.MCMBTools.handler.EventHandler;
 import com.Obmerix.MCMBTools.items.ItemMCMBUltimateWand;
 
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.registry.GameRegistry;
+
+import net.minecraftforge.common.MinecraftForge;
 
 @Mod(modid = "mcmbtools", name = "MCMBTools", version = "1.0", dependencies = "required-after:ForgeMicroblock")
 public class MCMBTools {
@@ -15,5 +18,6 @@ public class MCMBTools {
 	public void preInit(FMLPreInitializationEvent event) {
 		wand = new ItemMCMBUltimateWand();
 		GameRegistry.registerItem(wand, "MCMBUltimateWand");
+		MinecraftForge.EVENT_BUS.register(new EventHandler());
 	}
 }

@@ -27,6 +27,8 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,6 +71,11 @@ public class WandTest {
 		if (!wand.func_77648_a(stack, player, world, x, y, z, side, 0.5f, 0.5f, 0.5f)) {
 			wand.func_77659_a(stack, world, player);
 		}
+	}
+
+	private void post(PlayerInteractEvent.Action action, Microblock aim, int x, int y, int z) {
+		player.aim = aim;
+		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, action, x, y, z, 1, world));
 	}
 
 	private void idle(int ticks) {
@@ -240,5 +247,29 @@ public class WandTest {
 		rightClick(edge, 6, 0, 0, 5);
 		assertEquals(3, pieces());
 		assertFalse(cover.tile() == null);
+	}
+
+	@Test
+	public void aLeftClickWithTheWandHarvestsTheAimedPiece() {
+		player.field_71075_bZ.field_75098_d = false;
+		Microblock cover = put(new FaceMicroblock(3), 2, 0, 0, 0, 0);
+		put(new FaceMicroblock(3), 2, 1, 0, 0, 0);
+		post(PlayerInteractEvent.Action.LEFT_CLICK_BLOCK, cover, 0, 0, 0);
+		assertEquals(1, pieces());
+		assertTrue(has(0, 0, 0, FaceMicroblock.class, 1, 2));
+		ItemStack drop = player.field_71071_by.field_70462_a[1];
+		assertEquals(FaceMicroClass.classID() << 8 | 2, drop.func_77960_j());
+		assertEquals(3, MicroRecipe.microMaterial(drop));
+	}
+
+	@Test
+	public void aMissedLeftClickARightClickOrAnotherItemHarvestsNothing() {
+		Microblock cover = put(new FaceMicroblock(1), 1, 0, 0, 0, 0);
+		post(PlayerInteractEvent.Action.LEFT_CLICK_BLOCK, null, 0, 0, 0);
+		post(PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, cover, 0, 0, 0);
+		player.field_71071_by.field_70462_a[1] = MicroRecipe.create(1, FaceMicroClass.classID(), 1, 1);
+		player.field_71071_by.field_70461_c = 1;
+		post(PlayerInteractEvent.Action.LEFT_CLICK_BLOCK, cover, 0, 0, 0);
+		assertEquals(1, pieces());
 	}
 }
