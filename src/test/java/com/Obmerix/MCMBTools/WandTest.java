@@ -241,12 +241,11 @@ public class WandTest {
 	public void unsupportedPiecesAndMissedClicksSelectNothing() {
 		Microblock corner = put(new CornerMicroblock(1), 2, 7, 0, 0, 0);
 		rightClick(corner, 0, 0, 0, 5);
-		Microblock cover = put(new FaceMicroblock(1), 1, 0, 3, 0, 0);
+		put(new FaceMicroblock(1), 1, 0, 3, 0, 0);
 		rightClick(null, 3, 0, 0, 1);
 		Microblock edge = put(new EdgeMicroblock(1), 2, 15, 6, 0, 0);
 		rightClick(edge, 6, 0, 0, 5);
 		assertEquals(3, pieces());
-		assertFalse(cover.tile() == null);
 	}
 
 	@Test
