@@ -10,6 +10,7 @@ import codechicken.microblock.CornerMicroblock;
 import codechicken.microblock.EdgeMicroblock;
 import codechicken.microblock.FaceMicroClass;
 import codechicken.microblock.FaceMicroblock;
+import codechicken.microblock.HollowMicroblock;
 import codechicken.microblock.MicroRecipe;
 import codechicken.microblock.Microblock;
 import codechicken.microblock.PostMicroblock;
@@ -165,6 +166,20 @@ public class WandTest {
 		ItemMCMBUltimateWand.maxWall = 4;
 		wand.func_77659_a(stack, world, player);
 		assertEquals(23, pieces());
+
+		// north panels clicked on their big face fill their own plane, along x and y
+		Microblock face = put(new FaceMicroblock(2), 1, 2, 10, 0, 0);
+		Microblock hollow = put(new HollowMicroblock(2), 1, 2, 20, 0, 0);
+		for (int i = 1; i < 4; i++) {
+			put(new FaceMicroblock(2), 1, 2, 10 + i % 2, i / 2, 0);
+			put(new HollowMicroblock(2), 1, 2, 20 + i % 2, i / 2, 0);
+		}
+		idle(7);
+		rightClick(face, 10, 0, 0, 3);
+		idle(7);
+		rightClick(hollow, 20, 0, 0, 2);
+		assertEquals(39, pieces());
+		assertTrue(has(11, 1, 1, FaceMicroblock.class, 2, 1) && has(21, 1, -1, HollowMicroblock.class, 2, 1));
 	}
 
 	@Test

@@ -102,10 +102,14 @@ public class ItemMCMBUltimateWand extends ItemMCMBT {
 					expandOnY = true;
 					expandOnZ = true;
 
-					// Clicking the bottom or top face (side 0 or 1, axis 0) excludes the y axis.
-					// Growth then stays in the horizontal plane.
+					// The clicked side's axis is excluded, so growth stays in the plane of the
+					// clicked face.
 					if ((side / 2) == 0) {
 						expandOnY = false;
+					} else if ((side / 2) == 1) {
+						expandOnZ = false;
+					} else if ((side / 2) == 2) {
+						expandOnX = false;
 					}
 
 					itemStack.func_77978_p().func_74757_a("expandOnX", expandOnX);
@@ -277,7 +281,11 @@ public class ItemMCMBUltimateWand extends ItemMCMBT {
 
 					if ((side / 2) == 0) {
 						expandOnY = false;
-					} 
+					} else if ((side / 2) == 1) {
+						expandOnZ = false;
+					} else if ((side / 2) == 2) {
+						expandOnX = false;
+					}
 
 					itemStack.func_77978_p().func_74757_a("expandOnX", expandOnX);
 					itemStack.func_77978_p().func_74757_a("expandOnY", expandOnY);
