@@ -66,7 +66,7 @@ public class ItemMCMBUltimateWand extends ItemMCMBT {
 		int index = (Integer) BlockMultipart.reduceMOP(hit)._1;
 		TMultiPart mp = tile.partList().apply(index);
 
-		if ((mp instanceof Microblock)) {
+		if (mp instanceof Microblock) {
 			Microblock mib = (Microblock) mp;
 			boolean expandOnX = false;
 			boolean expandOnY = false;
