@@ -446,7 +446,7 @@ public class ItemMCMBUltimateWand extends ItemMCMBT {
 	}
 
 	@Override
-	public void func_77663_a(ItemStack itemStack, World world, Entity par3Entity, int par4, boolean par5) {
+	public void func_77663_a(ItemStack itemStack, World world, Entity entity, int inventorySlot, boolean held) {
 		if (itemStack.func_77978_p() == null) {
 			itemStack.func_77982_d(new NBTTagCompound());
 		}
@@ -463,7 +463,7 @@ public class ItemMCMBUltimateWand extends ItemMCMBT {
 			itemStack.func_77978_p().func_74768_a("tick", tick + 1);
 		}
 
-		super.func_77663_a(itemStack, world, par3Entity, par4, par5);
+		super.func_77663_a(itemStack, world, entity, inventorySlot, held);
 	}
 
 	/**
