@@ -167,12 +167,12 @@ public class ItemMCMBUltimateWand extends ItemMCMBT {
 				EdgeMicroblock mb = (EdgeMicroblock) mp;
 				int slot = mb.getSlot();
 
-				int tpside = side / 2;
+				int sideAxis = side / 2;
 				// Edge slots are numbered from 15, in groups of 4 per axis. For example, slot 19
 				// gives (19 - 15) / 4 = 1.
-				int tpslot = (slot - 15) / 4;
+				int slotAxis = (slot - 15) / 4;
 
-				if (tpside == tpslot || mb.getSize() == 4) {
+				if (sideAxis == slotAxis || mb.getSize() == 4) {
 					itemStack.func_77978_p().func_74768_a("slot", mb.getSlot());
 					itemStack.func_77978_p().func_74768_a("class", EdgeMicroClass.classID());
 					itemStack.func_77978_p().func_74757_a("edge", true);
@@ -181,12 +181,12 @@ public class ItemMCMBUltimateWand extends ItemMCMBT {
 
 					// If the edge runs across the clicked side, only the edge's own axis is
 					// enabled, so it grows as a line.
-					if (tpside != tpslot) {
-						if (tpslot == 0) {
+					if (sideAxis != slotAxis) {
+						if (slotAxis == 0) {
 							expandOnY = true;
-						} else if (tpslot == 1) {
+						} else if (slotAxis == 1) {
 							expandOnZ = true;
-						} else if (tpslot == 2) {
+						} else if (slotAxis == 2) {
 							expandOnX = true;
 						}
 					} else {
